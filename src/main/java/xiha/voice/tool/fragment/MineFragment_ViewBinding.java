@@ -1,0 +1,55 @@
+package xiha.voice.tool.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import xiha.voice.tool.R;
+
+public class MineFragment_ViewBinding implements Unbinder {
+    public MineFragment_ViewBinding(MineFragment target, View view) {
+        target.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        View view2 = c.b(view, R.id.about, "method 'onClick'");
+        view2.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+
+        View view3 = c.b(view, R.id.feedback, "method 'onClick'");
+        view3.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+
+        View view4 = c.b(view, R.id.privacy, "method 'onClick'");
+        view4.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+
+        View view5 = c.b(view, R.id.userrule, "method 'onClick'");
+        view5.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    /**
+     * unbind clears nothing, so the listeners keep their reference to the fragment.
+     */
+    @Override
+    public void unbind() {
+    }
+}
