@@ -19,7 +19,7 @@ import com.frank.ffmpeg.util.MediaUtil;
 import com.frank.ffmpeg.util.TimeUtil;
 import com.frank.ffmpeg.model.AudioEntityVo;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import xiha.voice.tool.App;
 import xiha.voice.tool.R;
@@ -64,8 +64,8 @@ public class AudioTransformActivity extends BaseActivity {
     private void showFormatDialog() {
         // Order must match formats in convert(), since formatIndex indexes both arrays.
         final String[] strings = new String[]{"mp3", "m4a", "wav", "aac"};
-        b.b_2 builder = new b.b_2(this);
-        builder.x(strings, new DialogInterface.OnClickListener() {
+        QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(this);
+        builder.addItems(strings, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -73,7 +73,7 @@ public class AudioTransformActivity extends BaseActivity {
                 destForm.setText(strings[which]);
             }
         });
-        builder.d(R.style.QMUI_Dialog).show();
+        builder.create(R.style.QMUI_Dialog).show();
     }
 
     public static void start(Context context, String path) {
@@ -119,8 +119,8 @@ public class AudioTransformActivity extends BaseActivity {
             finish();
             return;
         }
-        topBar.q("音频格式转换");
-        topBar.n().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("音频格式转换");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -16,22 +16,26 @@ import xiha.voice.tool.R;
  */
 public class AudioTransformActivity_ViewBinding implements Unbinder {
     public AudioTransformActivity_ViewBinding(final AudioTransformActivity target, View view) {
-        target.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         // destForm is both a field and a click source, so its view is looked up once and reused.
-        View view2 = c.b(view, R.id.destForm, "field 'destForm' and method 'onViewClick'");
-        target.destForm = c.a(view2, R.id.destForm, "field 'destForm'", TextView.class);
-        view2.setOnClickListener(new b() {
+        View view2 = Utils.findRequiredView(view, R.id.destForm, "field 'destForm' and method 'onViewClick'");
+        target.destForm = Utils.castView(view2, R.id.destForm, "field 'destForm'", TextView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
         // startBtn is not kept as a field; only its click is bound.
-        c.b(view, R.id.startBtn, "method 'onViewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.startBtn, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

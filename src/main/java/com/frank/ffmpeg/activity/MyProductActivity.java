@@ -61,12 +61,12 @@ public class MyProductActivity extends BaseActivity {
         // A missing extra falls back to 0, the recordings list.
         sourceType = getIntent().getIntExtra("sourceType", 0);
         if (sourceType == 0) {
-            topBar.q("我的录音");
+            topBar.setTitle("我的录音");
         } else {
-            topBar.q("我的作品");
+            topBar.setTitle("我的作品");
         }
 
-        topBar.n().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -75,11 +75,11 @@ public class MyProductActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AudioEntityAdapter(null);
         list.setAdapter(adapter);
-        adapter.a0(R.layout.empty_ui);
+        adapter.setEmptyView(R.layout.empty_ui);
 
-        adapter.h0((quickAdapter, view, position) ->
+        adapter.setOnItemClickListener((quickAdapter, view, position) ->
 
-                showItemMenu(adapter.P(position)));
+                showItemMenu(adapter.getItem(position)));
         loadList();
     }
 
@@ -97,10 +97,10 @@ public class MyProductActivity extends BaseActivity {
                 // Descending id puts the most recently saved records first.
                 return t2.getId() - t1.getId();
             });
-            adapter.d0(vos);
+            adapter.setList(vos);
         } else {
             // An empty table clears whatever the list showed before.
-            adapter.d0(null);
+            adapter.setList(null);
         }
 
     }

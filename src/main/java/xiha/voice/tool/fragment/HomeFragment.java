@@ -73,10 +73,10 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.q("录音");
+        topBar.setTitle("录音");
         // The right-hand icon opens the works list with 0, the same call saveRecording makes after
         // saving.
-        topBar.p(R.mipmap.tab1_myproduct, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.tab1_myproduct, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyProductActivity.start(getActivity(), 0);

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,33 +18,33 @@ public class HomeFragment_ViewBinding implements Unbinder {
      * added here needs a matching case there.
      */
     public HomeFragment_ViewBinding(HomeFragment target, View view) {
-        target.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.duration = c.c(view, R.id.duration, "field 'duration'", TextView.class);
-        View view2 = c.b(view, R.id.startBtn, "field 'startBtn' and method 'onClick'");
-        target.startBtn = c.a(view2, R.id.startBtn, "field 'startBtn'", ImageView.class);
-        view2.setOnClickListener(new b() {
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.duration = Utils.findRequiredViewAsType(view, R.id.duration, "field 'duration'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.startBtn, "field 'startBtn' and method 'onClick'");
+        target.startBtn = Utils.castView(view2, R.id.startBtn, "field 'startBtn'", ImageView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view3 = c.b(view, R.id.delBtn, "field 'delBtn' and method 'onClick'");
-        target.delBtn = c.a(view3, R.id.delBtn, "field 'delBtn'", ImageView.class);
-        view3.setOnClickListener(new b() {
+        View view3 = Utils.findRequiredView(view, R.id.delBtn, "field 'delBtn' and method 'onClick'");
+        target.delBtn = Utils.castView(view3, R.id.delBtn, "field 'delBtn'", ImageView.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view4 = c.b(view, R.id.finishBtn, "field 'finishBtn' and method 'onClick'");
-        target.finishBtn = c.a(view4, R.id.finishBtn, "field 'finishBtn'", ImageView.class);
-        view4.setOnClickListener(new b() {
+        View view4 = Utils.findRequiredView(view, R.id.finishBtn, "field 'finishBtn' and method 'onClick'");
+        target.finishBtn = Utils.castView(view4, R.id.finishBtn, "field 'finishBtn'", ImageView.class);
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.voiceAnim = c.c(view, R.id.voiceAnim, "field 'voiceAnim'", ImageView.class);
+        target.voiceAnim = Utils.findRequiredViewAsType(view, R.id.voiceAnim, "field 'voiceAnim'", ImageView.class);
     }
 
     /**

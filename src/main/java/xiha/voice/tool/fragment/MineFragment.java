@@ -28,7 +28,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.q("我的");
+        topBar.setTitle("我的");
     }
 
     /**
