@@ -1,6 +1,7 @@
 package xiha.voice.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import xiha.voice.tool.App;
 import xiha.voice.tool.R;
+import xiha.voice.tool.Views;
 import xiha.voice.tool.activty.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,26 +116,11 @@ public class HomeFragmentTest {
         assertEquals("00:00", fragment.duration.getText().toString());
         assertEquals(View.VISIBLE, fragment.startBtn.getVisibility());
         assertEquals(View.GONE, fragment.finishBtn.getVisibility());
-        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除成功"));
+        assertNotNull(Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除成功"));
 
         click(activity.findViewById(R.id.qmui_dialog_edit_right_icon));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyProductActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("sourceType", -1));
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
