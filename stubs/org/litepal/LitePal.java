@@ -33,11 +33,12 @@ public class LitePal {
 
     public static <T> List<T> findAll(Class<T> modelClass) {
         List<T> models = new ArrayList<>();
+        List<Field> columns = LitePalSupport.columns(modelClass);
         try (Cursor cursor = database.query(table(modelClass), null, null, null, null, null, "id")) {
             while (cursor.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
                 LitePalSupport.idField(modelClass).setInt(model, cursor.getInt(cursor.getColumnIndexOrThrow("id")));
-                for (Field field : LitePalSupport.columns(modelClass)) {
+                for (Field field : columns) {
                     int column = cursor.getColumnIndexOrThrow(field.getName());
                     if (field.getType() == String.class) {
                         field.set(model, cursor.getString(column));
