@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,7 +46,8 @@ public class AudioTransformActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Codes come from CommandRunner: 9012 at start, 1112 on a non-failed result.
+            // Codes come from CommandRunner: 9012 at start, 1112 on a non-failed result, 2012 on a
+            // failed one.
             switch (msg.what) {
                 case 9012:
                     showLoading("正在处理...");
@@ -55,6 +57,10 @@ public class AudioTransformActivity extends BaseActivity {
                     // command has finished.
                     saveResult();
                     dismissLoading();
+                    break;
+                case 2012:
+                    dismissLoading();
+                    Toast.makeText(AudioTransformActivity.this, "转换失败", Toast.LENGTH_SHORT).show();
                     break;
 
             }

@@ -136,8 +136,8 @@ public class MyProductActivity extends BaseActivity {
 
     private void showRenameDialog(AudioEntityVo audio) {
         final EditText editText = new EditText(this);
-        // Splits on dots: "123.mp3" gives "123" to edit and "mp3" to append again.
-        String[] names = audio.getName().split("\\.");
+        // Splits at the last dot: "a.b.mp3" gives "a.b" to edit and "mp3" to append again.
+        String[] names = audio.getName().split("\\.(?=[^.]*$)");
         editText.setText(names[0]);
         editText.setSelection(names[0].length());
         new AlertDialog.Builder(this).setTitle("重命名")

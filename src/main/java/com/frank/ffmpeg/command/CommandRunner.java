@@ -30,6 +30,8 @@ public class CommandRunner {
 
             @Override
             public void onResult(int code, String message) {
+                // A non-zero code is a failed run and gets 2012 instead of 1112.
+                failed = code != 0;
                 if (failed) {
                     handler.obtainMessage(2012).sendToTarget();
                 } else {

@@ -70,6 +70,7 @@ public class FileUtil {
             if (file.exists()) {
                 FileInputStream fis = new FileInputStream(file);
                 size = fis.available();
+                fis.close();
             } else {
                 file.createNewFile();
             }
@@ -106,7 +107,7 @@ public class FileUtil {
             } else {
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareFile));
             }
-            intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+            intent.setType("audio/*");
             // NEW_TASK lets a non-Activity context start the chooser. setFlags replaces all
             // earlier flags, so read permission is added again after it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -118,22 +119,21 @@ public class FileUtil {
     }
 
     /**
-     * Writes only when dest does not exist yet; the input stream is closed only on that path.
+     * Writes only when dest does not exist yet; the input stream is closed on every path.
      */
     public static void writeStream(String dest, InputStream fis) {
         File dstFile = new File(dest);
-        try {
+        try (InputStream input = fis) {
             if (!dstFile.exists()) {
-                FileOutputStream output = new FileOutputStream(dstFile);
-                // 缓冲区不能为空，否则 read 一直返回 0
-                byte[] buffer = new byte[Math.max(fis.available(), 1024)];
-                int len = 0;
-                while ((len = fis.read(buffer)) != -1) {
-                    output.write(buffer, 0, len);
+                try (FileOutputStream output = new FileOutputStream(dstFile)) {
+                    // 缓冲区不能为空，否则 read 一直返回 0
+                    byte[] buffer = new byte[Math.max(fis.available(), 1024)];
+                    int len = 0;
+                    while ((len = fis.read(buffer)) != -1) {
+                        output.write(buffer, 0, len);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                fis.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

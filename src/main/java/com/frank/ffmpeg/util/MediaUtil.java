@@ -18,6 +18,7 @@ public class MediaUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        player.release();
         return duration;
     }
 }

@@ -235,10 +235,15 @@ public class HomeFragment extends BaseFragment {
 
                 }
 
-                // On error, the delete and save buttons are hidden, the start icon is reset and a
-                // retry tip is shown. The other callbacks do nothing.
+                // On error, the animation, timer and count are stopped and reset, the delete and save
+                // buttons are hidden, the start icon is reset and a retry tip is shown. The other
+                // callbacks do nothing.
                 @Override
                 public void b(String errorMsg) {
+                    stopVoiceAnim();
+                    timerRunning = false;
+                    topBar.removeCallbacks(timerTask);
+                    recordSeconds = 0;
                     duration.setText("00:00:00");
                     startBtn.setImageResource(R.mipmap.tab1_record_icon);
                     delBtn.setVisibility(View.GONE);

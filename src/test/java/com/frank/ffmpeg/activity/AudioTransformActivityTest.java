@@ -2,6 +2,7 @@ package com.frank.ffmpeg.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import xiha.voice.tool.App;
@@ -66,6 +69,8 @@ public class AudioTransformActivityTest {
         idle();
         assertEquals("m4a", activity.destForm.getText().toString());
 
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         activity.findViewById(R.id.startBtn).performClick();
         Field outputPath = AudioTransformActivity.class.getDeclaredField("outputPath");
         outputPath.setAccessible(true);
@@ -90,6 +95,23 @@ public class AudioTransformActivityTest {
         assertArrayEquals("ftyp".getBytes(), Arrays.copyOfRange(head, 4, 8));
         assertEquals(head.length, work.getFileSize());
         assertEquals("00:02", work.getAudioTime());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+    }
+
+    @Test
+    public void failedConversionSavesNoWork() throws Exception {
+        File notAudio = File.createTempFile("text", ".mp3");
+        Files.write(notAudio.toPath(), "not audio".getBytes());
+        Intent intent = new Intent().putExtra("filePath", notAudio.getPath());
+        AudioTransformActivity activity = Robolectric.buildActivity(AudioTransformActivity.class, intent).setup().get();
+        activity.findViewById(R.id.startBtn).performClick();
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals("转换失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(LitePal.findAll(AudioEntityVo.class).isEmpty());
     }
 
     @Test
