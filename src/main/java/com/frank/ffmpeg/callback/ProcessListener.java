@@ -6,5 +6,5 @@ package com.frank.ffmpeg.callback;
 public interface ProcessListener {
     void onStart();
 
-    void onResult(int pid, String msg);
+    void onResult(int code, String message);
 }

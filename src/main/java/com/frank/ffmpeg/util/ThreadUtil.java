@@ -10,8 +10,8 @@ public class ThreadUtil {
      */
     public static ExecutorService runInBackground(Runnable runnable) {
         // A new executor on every call; the caller owns shutting it down.
-        ExecutorService fixedThreadPool = Executors.newSingleThreadExecutor();
-        fixedThreadPool.submit(runnable);
-        return fixedThreadPool;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(runnable);
+        return executor;
     }
 }

@@ -9,15 +9,15 @@ public class TimeUtil {
         int s = seconds % 60; // 求余
         int m = seconds / 60; // 分钟
 
-        String hm = m + "";
-        String ha = ":" + s;
+        String minutePart = m + "";
+        String secondPart = ":" + s;
         if (m < 10) {
-            hm = "0" + m;
+            minutePart = "0" + m;
         }
         if (s < 10) {
-            ha = ":0" + s;
+            secondPart = ":0" + s;
         }
-        return hm + ha;
+        return minutePart + secondPart;
     }
 
     public static boolean isEmpty(String str) {

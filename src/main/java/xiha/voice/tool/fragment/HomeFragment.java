@@ -177,13 +177,13 @@ public class HomeFragment extends BaseFragment {
         }
         int hour = recordSeconds / 3600;
         recordSeconds = recordSeconds % 3600;
-        int mis = recordSeconds / 60;
+        int minutes = recordSeconds / 60;
         recordSeconds = recordSeconds % 60;
         int seconds = recordSeconds;
         if (hour <= 0) {
-            return String.format("%02d:%02d", mis, seconds);
+            return String.format("%02d:%02d", minutes, seconds);
         }
-        return String.format("%02d:%02d:%02d", hour, mis, seconds);
+        return String.format("%02d:%02d:%02d", hour, minutes, seconds);
     }
 
     /**
