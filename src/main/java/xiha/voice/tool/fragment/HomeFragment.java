@@ -1,6 +1,8 @@
 package xiha.voice.tool.fragment;
 
+import android.Manifest;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaRecorder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -94,7 +96,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.startBtn:
                 //权限申请
                 e.c.a.g_2 permissions = e.c.a.g_2.e(getActivity());
-                permissions.c("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+                permissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
                 // Recording changes state only when b is called with all set. Every other outcome
                 // shows the same grant-permission toast.
                 permissions.d(new e.c.a.b() {
@@ -218,9 +220,9 @@ public class HomeFragment extends BaseFragment {
     private void initRecorder() {
         if (null == recorder) {
             a.c builder = new a.c(getActivity());
-            builder.h(1);
-            builder.g(2);
-            builder.j(4);
+            builder.h(MediaRecorder.AudioSource.MIC);
+            builder.g(MediaRecorder.OutputFormat.MPEG_4);
+            builder.j(MediaRecorder.AudioEncoder.HE_AAC);
             builder.i(500);
             recorder = builder.f();
             //录音状态监听器
