@@ -88,12 +88,11 @@ public class FileUtil {
             return false;
         }
         path = path.toLowerCase();
-        boolean is = path.endsWith("mp3") || path.endsWith("aac")
+        return path.endsWith("mp3") || path.endsWith("aac")
                 || path.endsWith("amr") || path.endsWith("flac")
                 || path.endsWith("m4a") || path.endsWith("wma")
                 || path.endsWith("wav") || path.endsWith("ogg")
                 || path.endsWith("ac3");
-        return is;
     }
 
     //分享文件
